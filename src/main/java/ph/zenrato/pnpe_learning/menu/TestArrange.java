@@ -72,10 +72,9 @@ public class TestArrange extends TestQuestions {
             }
         }
 
-        // This fresh shuffle is not written here. Shuffle keys are only written by
-        // setContinue(false).
+        // A fresh set is shuffled and its shuffle saved, so that resuming it keeps the order.
         if (!continue1[setNo]) {
-            shuffleArray(shuffle1[setNo]);
+            setContinue(setNo, false);
         }
     }
 

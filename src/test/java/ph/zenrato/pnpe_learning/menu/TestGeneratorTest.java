@@ -125,9 +125,34 @@ public class TestGeneratorTest {
         assertEquals("Answered: 0/5\nUnanswered: 1, 2, 3, 4, 5", text(snackbar()));
     }
 
+    @Test
+    public void reopeningASetKeepsItsOrderAnswersAndSubmittedState() {
+        open();
+        choices().get(2).performClick();
+        List<String> before = arrangement();
+        reopen();
+        assertEquals(before, arrangement());
+        assertTrue(choices().get(2).isChecked());
+
+        answer(true);
+        submit();
+        reopen();
+        assertEquals(before, arrangement());
+        assertEquals("Score: 5/5", texts(table().getChildAt(0)).get(1));
+        for (int q = 0; q < bank.length; q++) {
+            assertTrue(choices().get(q * 4 + correct(q)).isChecked());
+            assertFalse(choices().get(q * 4).isEnabled());
+        }
+    }
+
     private void open() {
         Intent intent = new Intent().putExtra("btnId", SET).putExtra("btnName", "Anti Illegal Drugs Campaign");
         controller = Robolectric.buildActivity(TestGenerator.class, intent).setup();
+    }
+
+    private void reopen() {
+        controller.pause().stop().destroy();
+        open();
     }
 
     private TableLayout table() {
