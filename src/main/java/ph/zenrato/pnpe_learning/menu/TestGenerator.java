@@ -303,7 +303,9 @@ public class TestGenerator extends AppCompatActivity {
                             row[(i * 2) + j].addView(q[(i * 2) + k]);
                         } else {
                             radioGroup[i] = new RadioGroup(context);
-                            radioGroup[i].setId(i);
+                            // Group ids follow the button ids, as an id shared with a button
+                            // makes a rotation restore the group's state into that button.
+                            radioGroup[i].setId((testArrange.getTotal(set) * 4) + i + 1);
                             radioGroup[i].setOrientation(1);
                             radioGroup[i].setLayoutParams(new TableRow.LayoutParams(WRAP_CONTENT, MATCH_PARENT, (float) 1.0));
                             for (int l = 0; l < 4; l++) {

@@ -145,6 +145,16 @@ public class TestGeneratorTest {
         }
     }
 
+    @Test
+    public void rotatingKeepsTheOrderAndChoices() {
+        open();
+        choices().get(2).performClick();
+        List<String> before = arrangement();
+        controller.recreate();
+        assertEquals(before, arrangement());
+        assertTrue(choices().get(2).isChecked());
+    }
+
     private void open() {
         Intent intent = new Intent().putExtra("btnId", SET).putExtra("btnName", "Anti Illegal Drugs Campaign");
         controller = Robolectric.buildActivity(TestGenerator.class, intent).setup();
