@@ -26,7 +26,7 @@ public class AdvanceTest extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AppCompatActivity) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         menu();
     }
@@ -55,7 +55,7 @@ public class AdvanceTest extends AppCompatActivity {
                 .setSwipeBackView(R.layout.swipeback_default);
 
 
-        btn[0] = (Button) findViewById(R.id.btn);
+        btn[0] = findViewById(R.id.btn);
         btn[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class AdvanceTest extends AppCompatActivity {
         });
 
 
-        btn[1] = (Button) findViewById(R.id.btn1);
+        btn[1] = findViewById(R.id.btn1);
         btn[1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class AdvanceTest extends AppCompatActivity {
         });
 
 
-        btn[2] = (Button) findViewById(R.id.btn2);
+        btn[2] = findViewById(R.id.btn2);
         btn[2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class AdvanceTest extends AppCompatActivity {
         });
 
 
-        btn[3] = (Button) findViewById(R.id.btn3);
+        btn[3] = findViewById(R.id.btn3);
         btn[3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class AdvanceTest extends AppCompatActivity {
         });
 
 
-        btn[4] = (Button) findViewById(R.id.btn4);
+        btn[4] = findViewById(R.id.btn4);
         btn[4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class AdvanceTest extends AppCompatActivity {
             }
         });
 
-        btn[5] = (Button) findViewById(R.id.btn5);
+        btn[5] = findViewById(R.id.btn5);
         btn[5].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class AdvanceTest extends AppCompatActivity {
         });
 
         // Personal Governance, id 12, is the highest id sent and has no page in Advance2.
-        btn[6] = (Button) findViewById(R.id.btn6);
+        btn[6] = findViewById(R.id.btn6);
         btn[6].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class BasicTest extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AppCompatActivity) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         menu();
     }
@@ -60,7 +60,7 @@ public class BasicTest extends AppCompatActivity {
                 .setContentView(R.layout.basic_test)
                 .setSwipeBackView(R.layout.swipeback_default);
 
-        btn[0] = (Button) findViewById(R.id.btn);
+        btn[0] = findViewById(R.id.btn);
         btn[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class BasicTest extends AppCompatActivity {
             }
         });
 
-        btn[1] = (Button) findViewById(R.id.btn1);
+        btn[1] = findViewById(R.id.btn1);
         btn[1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class BasicTest extends AppCompatActivity {
                 BasicTest.this.startActivity(intent);
             }
         });
-        btn[2] = (Button) findViewById(R.id.btn2);
+        btn[2] = findViewById(R.id.btn2);
         btn[2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class BasicTest extends AppCompatActivity {
                 BasicTest.this.startActivity(intent);
             }
         });
-        btn[3] = (Button) findViewById(R.id.btn3);
+        btn[3] = findViewById(R.id.btn3);
         btn[3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class BasicTest extends AppCompatActivity {
                 BasicTest.this.startActivity(intent);
             }
         });
-        btn[4] = (Button) findViewById(R.id.btn4);
+        btn[4] = findViewById(R.id.btn4);
         btn[4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class BasicTest extends AppCompatActivity {
                 BasicTest.this.startActivity(intent);
             }
         });
-        btn[5] = (Button) findViewById(R.id.btn5);
+        btn[5] = findViewById(R.id.btn5);
         btn[5].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

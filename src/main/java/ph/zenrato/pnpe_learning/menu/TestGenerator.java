@@ -141,7 +141,7 @@ public class TestGenerator extends AppCompatActivity {
                 }
 
                 View sbView = snackbar.getView();
-                TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
 
                 //Submit the test
@@ -344,8 +344,8 @@ public class TestGenerator extends AppCompatActivity {
                                         // question is 11 / 4 = 2.
                                         int temp = checkedId - 1;
                                         int num = temp % 4;
-                                        int num1 = testArrange.getAnswer(set, (int) temp / 4);
-                                        testArrange.setData(set, (int) temp / 4, num);
+                                        int num1 = testArrange.getAnswer(set, temp / 4);
+                                        testArrange.setData(set, temp / 4, num);
 
                                     }
                                 }
