@@ -306,7 +306,7 @@ public class TestGenerator extends AppCompatActivity {
                             // Group ids follow the button ids, as an id shared with a button
                             // makes a rotation restore the group's state into that button.
                             radioGroup[i].setId((testArrange.getTotal(set) * 4) + i + 1);
-                            radioGroup[i].setOrientation(1);
+                            radioGroup[i].setOrientation(RadioGroup.VERTICAL);
                             radioGroup[i].setLayoutParams(new TableRow.LayoutParams(WRAP_CONTENT, MATCH_PARENT, (float) 1.0));
                             for (int l = 0; l < 4; l++) {
                                 radioButtons[(i * 4) + l] = new RadioButton(context);
@@ -344,7 +344,6 @@ public class TestGenerator extends AppCompatActivity {
                                         // question is 11 / 4 = 2.
                                         int temp = checkedId - 1;
                                         int num = temp % 4;
-                                        int num1 = testArrange.getAnswer(set, temp / 4);
                                         testArrange.setData(set, temp / 4, num);
 
                                     }
