@@ -96,9 +96,9 @@ public class TestArrange extends TestQuestions {
             for (int j = 1; j < mainCol; j++) {
                 int a = ar[i][j];
                 // With 5 columns, this gives 1 to 4 and never touches column 0.
-                int sRow = (int) (Math.random() * (mainCol - 1)) + 1;
-                ar[i][j] = ar[i][sRow];
-                ar[i][sRow] = a;
+                int sCol = (int) (Math.random() * (mainCol - 1)) + 1;
+                ar[i][j] = ar[i][sCol];
+                ar[i][sCol] = a;
             }
         }
     }
